@@ -220,7 +220,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
     void loadImage(String fileName){
         // Resolves the drawable by name at runtime, so a name with no matching resource gives id 0
         // and getDrawable will throw.
-        String uri = "@drawable/"+fileName;
+        String uri = "drawable/"+fileName;
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         imageQuestion = (ImageView)findViewById( R.id.imageQuestion );
         Drawable image = getResources().getDrawable(imageResource);

@@ -405,7 +405,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
     }
 
     void loadImage(String fileName){
-        String uri = "@drawable/"+fileName;
+        String uri = "drawable/"+fileName;
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         imageQuestion = (ImageView)findViewById( R.id.imageQuestion );
         Drawable image = getResources().getDrawable(imageResource);
