@@ -2,6 +2,7 @@ package com.test.ghanadvladrivingtest.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +19,8 @@ public class ExternalDatabaseHelperTest {
     public static String[] row(String table, int id) throws Exception {
         ExternalDatabaseHelper helper = new ExternalDatabaseHelper(RuntimeEnvironment.getApplication());
         helper.createDataBase();
-        try (Cursor cursor = helper.openDataBase().rawQuery("select * from " + table + " where _id = " + id, null)) {
+        try (Cursor cursor = helper.openDataBase().rawQuery("select * from " + table + " where _id = ?",
+                new String[] {String.valueOf(id)})) {
             cursor.moveToFirst();
             String[] row = new String[cursor.getColumnCount()];
             for (int column = 0; column < row.length; column++) {
@@ -42,7 +44,7 @@ public class ExternalDatabaseHelperTest {
                     assertEquals(id, cursor.getInt(0));
                     assertNotNull(cursor.getString(1));
                     String answer = cursor.getString(9);
-                    assertEquals(answer, true, answer.matches("[a-f](,[a-f])*"));
+                    assertTrue(answer, answer.matches("[a-f](,[a-f])*"));
                     for (String letter : answer.split(",")) {
                         assertNotNull("test_" + paper + " row " + id + " answer " + letter,
                                 cursor.getString(3 + letter.charAt(0) - 'a'));
