@@ -287,7 +287,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
             // Letters are appended in a to f order, so the built string only equals the stored
             // answer if that answer is also in this order with no spaces.
             if (checkOption1.isChecked()) {
-                selectAnswer += "" + ",a";
+                selectAnswer += ",a";
             }
             if (checkOption2.isChecked()) {
                 selectAnswer += ",b";
