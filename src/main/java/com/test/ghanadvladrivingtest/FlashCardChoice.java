@@ -88,7 +88,7 @@ public class FlashCardChoice extends AppCompatActivity implements View.OnClickLi
         intent.setClass(getApplicationContext(), Flashcard.class)
                 .putExtra("paper", paper)
                 .putExtra("title", title)
-                .putExtra("totalQuestions", 30);
+                .putExtra("totalQuestions", MainActivity.TOTAL_QUESTIONS);
         startActivity(intent);
 
     }
